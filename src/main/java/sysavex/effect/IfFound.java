@@ -1,0 +1,61 @@
+package sysavex.effect;
+
+import sysavex.base.ByteSequence;
+
+import java.awt.Component;
+
+public class      IfFound extends Effect
+{
+  private Effect  d_then;
+  private Effect  d_else;
+
+  public               IfFound(ByteSequence events)
+                                throws EffectException,
+                                       ArrayIndexOutOfBoundsException
+  {
+    // The then-branch is parsed up to a terminator byte: 1 starts an else-branch and 2 closes the
+    // block.
+    d_then = new EffectSequence(events);
+    switch (events.getByte())
+    {
+    case 2:                     // FI
+      d_else = null;
+      break;
+    case 1:                     // ELSE
+      d_else = new EffectSequence(events);
+      // After an else-branch only 2 is accepted; a second 1 is a separate error from any other
+      // byte.
+      switch (events.getByte())
+      {
+      case 1:
+        throw new EffectFormException("extra ELSE parsing IfFound");
+      case 2:
+        break;
+      default:
+        throw new EffectFormException("missing FI after IfFound/Else");
+      }
+      break;
+    default:
+      throw new EffectFormException("missing FI after IfFound");
+    }
+  }
+
+  public void         run(Component where)
+                                throws EffectException
+  {
+    // d_foundFlag is set by earlier effects, so the branch is chosen when the effect runs, not
+    // when it is parsed.
+    if (d_foundFlag)
+    {
+      if (d_then != null)
+        d_then.run(where);
+    }
+    else
+    {
+      if (d_else != null)
+        d_else.run(where);
+    }
+  }
+}
+
+// end of IfFound.java //

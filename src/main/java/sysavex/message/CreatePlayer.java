@@ -1,0 +1,55 @@
+package sysavex.message;
+
+import sysavex.base.ByteSequence;
+import sysavex.main.Globals;
+import sysavex.main.Main;
+
+public class CreatePlayer extends Message
+   {
+   // Result codes.
+   private static final int DENIED = 0;  // player already exists
+   private static final int ACCEPTED = 1;  // new player accepted
+   
+   // Constructor: sent by client to send character name and new password.
+   public CreatePlayer(String playerName, String password)
+      {
+      super((byte) 25, 0, (byte) 0,
+	    (short) (20 + playerName.length() + 1));
+      appendBlock(20, Crypt.encrypt(password));
+      appendString(playerName);
+      }
+
+   // Constructor from ByteSequence: sent by server.
+   CreatePlayer(ByteSequence bytes)
+      {
+      super(bytes);
+      }
+
+   // Overriding process() method to handle message after receipt.
+   public void process(Main main)
+      {
+      if (Globals.sessionState == 101) return;
+      if (Globals.sessionState != 8) main.serverError();
+      else
+         {
+	 int tkey = getKey();
+	 switch (tkey)
+	    {
+	    // Player already exists: go back to character name selection
+	    case DENIED:
+	       main.println("Character " + main.getPlayerName() +
+		            " was just created elsewhere!");
+	       main.requestPlayerName();
+	       break;
+	    // New player accepted: wait for RunClient message.
+	    case ACCEPTED:
+	       main.waitForRunClient();
+	       break;
+	    // Unrecognized code from server: error.
+	    default:
+	       main.serverError();
+	       break;
+	    }
+	 }
+      }
+   }

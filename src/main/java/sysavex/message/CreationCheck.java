@@ -1,0 +1,60 @@
+package sysavex.message;
+
+import sysavex.base.ByteSequence;
+import sysavex.main.Globals;
+import sysavex.main.Main;
+
+public class CreationCheck extends Message
+   {
+   // Result codes.
+   private static final int OK = 0;      // creation password accepted
+   private static final int RETRY = 1;   // creation password incorrect, retry
+   private static final int TOOMANY = 2; // creation password incorrect, give up
+   
+   // Constructor: sent by client to send creation password.
+   public CreationCheck(String password)
+      {
+      super((byte) 24, 0, (byte) 0, (short) 20);
+      appendBlock(20, Crypt.encrypt(password));
+      }
+
+   // Constructor from ByteSequence: sent by server.
+   CreationCheck(ByteSequence bytes)
+      {
+      super(bytes);
+      }
+
+   // Overriding process() method to handle message after receipt.
+   public void process(Main main)
+      {
+      if (Globals.sessionState == 101) return;
+      if (Globals.sessionState != 6) main.serverError();
+      else
+         {
+	 int tkey = getKey();
+	 switch (tkey)
+	    {
+	    // Creation password correct: ask for player pasword.
+	    case OK:
+	       Globals.sessionState = 7;
+	       main.makePassword();
+	       break;
+	    // Creation password incorrect, but try again.
+	    case RETRY:
+	       Globals.sessionState = 5;
+	       main.println("Creation password incorrect: re-enter.");
+	       main.requestPassword(false);
+	       break;
+	    // Creation password incorrect: go back to character name selection.
+	    case TOOMANY:
+	       main.println("Creation password incorrect.");
+	       main.requestPlayerName();
+	       break;
+	    // Other keycode from server: treat as error.
+	    default:
+	       main.serverError();
+	       break;
+	    }
+	 }
+      }
+   }

@@ -1,0 +1,28 @@
+package sysavex.message;
+
+import sysavex.base.ByteSequence;
+import sysavex.main.Globals;
+import sysavex.main.Main;
+
+public class EndClient extends Message
+   {
+   // Constructor: no parameters, sent by client to notify server.
+   public EndClient()
+      {
+      super((byte) 22, 0, (byte) 0, (short) 0);
+      }
+
+   // Constructor from ByteSequence: sent by server.
+   EndClient(ByteSequence bytes)
+      {
+      super(bytes);
+      }
+
+   // Overriding process() method to handle message after receipt.
+   public void process(Main main)
+      {
+      if (Globals.sessionState == 101) return;
+      if (Globals.sessionState != 12) main.serverError();
+      else main.stopConnect();
+      }
+   }

@@ -1,0 +1,30 @@
+package sysavex.message;
+
+import sysavex.base.ByteSequence;
+import sysavex.main.Globals;
+import sysavex.main.Main;
+
+public class Log extends Message
+   {
+   // Constructor: sent by client to send player log message.
+   public Log(String text)
+      {
+      super((byte) 33, 0, (byte) 0, (short) (text.length() + 1));
+      setIndex(10);
+      appendString(text);
+      }
+
+   // Constructor from ByteSequence: sent by server.
+   Log(ByteSequence bytes)
+      {
+      super(bytes);
+      }
+
+   // Overriding process() method to handle message after receipt.
+   public void process(Main main)
+      {
+      setIndex(10);
+      String text = getString();
+      Globals.logFile.logString(text);
+      }
+   }

@@ -1,0 +1,32 @@
+package sysavex.message;
+
+import sysavex.base.ByteSequence;
+import sysavex.main.Globals;
+import sysavex.main.Main;
+
+public class RunClient extends Message {
+  public RunClient() {
+    // The kind sent is END_CLIENT, not RUN_CLIENT.
+    super(END_CLIENT, 0, (byte) 0, (short) 0);
+  }
+
+  RunClient(ByteSequence sequence) {
+    super(sequence);
+  }
+
+  /**
+   * Valid only in state 11, which moves to 100; ignored while shutting down, error otherwise.
+   */
+  public void process(Main main) {
+    switch (Globals.sessionState) {
+    case 101: // shutting down
+      return;
+    case 11:
+      Globals.sessionState = 100;
+      break;
+    default:
+      main.serverError();
+      return;
+    }
+  }
+}
