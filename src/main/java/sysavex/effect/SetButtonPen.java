@@ -1,7 +1,6 @@
 package sysavex.effect;
 
 import sysavex.base.ByteSequence;
-import sysavex.main.Globals;
 
 import java.awt.Component;
 
@@ -21,16 +20,15 @@ public class      SetButtonPen extends Effect
   public void         run(Component where)
                                 throws EffectException
   {
-    // The colour is looked up when the effect runs, so later pen changes do not affect it.
-    int     colorInt = Globals.thePenSet.getColorint(d_mainpen);
+    // Pen numbers are stored; ButtonPanel looks up their colours when a button is added.
     // Only 0 (background) and 1 (foreground) are handled; other values are ignored.
     switch (d_butpen)
     {
     case 0:                     // background
-      d_buttonBackground = colorInt;
+      d_buttonBackground = d_mainpen;
       break;
     case 1:                     // foreground
-      d_buttonForeground = colorInt;
+      d_buttonForeground = d_mainpen;
       break;
     }
   }
