@@ -158,9 +158,7 @@ public class GameServer {
 			if (Crypt.decrypt(msg.getPassword()).equals(d_creationPW)) {
 				m_send(Message.CREATION_CHECK, 0, 0, 0, new byte[0]);
 			} else {
-				m_send(Message.CREATION_CHECK, (++d_creationTries >= 3) ? 2 : 1, 0, 0, new byte[0]);
-				if (d_creationTries >= 3)
-					d_creationTries = 0;
+				d_creationTries = m_refuse(Message.CREATION_CHECK, d_creationTries);
 			}
 			break;
 		case Message.CREATE_PLAYER: {
@@ -182,9 +180,7 @@ public class GameServer {
 				m_send(Message.LOGIN_PLAYER, 0, 0, 0, new byte[0]);
 				m_send(Message.RUN_CLIENT, 0, 0, 0, new byte[0]);
 			} else {
-				m_send(Message.LOGIN_PLAYER, (++d_loginTries >= 3) ? 2 : 1, 0, 0, new byte[0]);
-				if (d_loginTries >= 3)
-					d_loginTries = 0;
+				d_loginTries = m_refuse(Message.LOGIN_PLAYER, d_loginTries);
 			}
 			break;
 		case Message.INPUT_LINE:
@@ -212,6 +208,14 @@ public class GameServer {
 		default:
 			break;
 		}
+	}
+
+	// Answers a wrong password with 1 (RETRY), or 2 (TOOMANY) at the third miss; returns the
+	// misses to count from then on.
+	private static int m_refuse(int kind, int misses) throws IOException {
+		++misses;
+		m_send(kind, (misses >= 3) ? 2 : 1, 0, 0, new byte[0]);
+		return (misses >= 3) ? 0 : misses;
 	}
 
 	private static byte[] m_zeroEnded(String text) {
