@@ -55,7 +55,8 @@ public class WindowTest extends ClientHarness {
 		send(Message.EFFECTS, id, 0, 0, tail);
 	}
 
-	private static int pixel(int x, int y) {
+	/** What the canvas (id 2) paints. */
+	private static BufferedImage canvasImage() {
 		Component canvas = Globals.theFrame.getBoxComponent(2);
 		BufferedImage image = new BufferedImage(200, 100, BufferedImage.TYPE_INT_ARGB);
 		onEdt(() -> {
@@ -63,7 +64,7 @@ public class WindowTest extends ClientHarness {
 			canvas.paint(g);
 			g.dispose();
 		});
-		return image.getRGB(x, y);
+		return image;
 	}
 
 	@Test
@@ -97,13 +98,14 @@ public class WindowTest extends ClientHarness {
 		effects(2, "06 00000007");
 		effects(2, ifFound("dot.png", "0032") + ifFound("none.png", "003c"));
 		sync();
-		assertEquals(RED, pixel(15, 15));
-		assertNotEquals(RED, pixel(5, 5));
-		assertEquals(RED, pixel(45, 15));
-		assertEquals(RED, pixel(2, 52));
-		assertNotEquals(RED, pixel(7, 52));
-		assertNotEquals(RED, pixel(2, 62));
-		assertEquals(RED, pixel(7, 62));
+		BufferedImage image = canvasImage();
+		assertEquals(RED, image.getRGB(15, 15));
+		assertNotEquals(RED, image.getRGB(5, 5));
+		assertEquals(RED, image.getRGB(45, 15));
+		assertEquals(RED, image.getRGB(2, 52));
+		assertNotEquals(RED, image.getRGB(7, 52));
+		assertNotEquals(RED, image.getRGB(2, 62));
+		assertEquals(RED, image.getRGB(7, 62));
 	}
 
 	private static Icon icon(int id) {
