@@ -126,7 +126,7 @@ public class ByteSequence {
 		
 		len = d_data.length;
 		while( (d_index < len) && (d_data[d_index] != 0) ) {
-			temp.append( (char) d_data[d_index] );
+			temp.append( (char) (d_data[d_index] & 0xff) );
 			++ d_index;
 		}
 		if( d_index < len )

@@ -50,6 +50,9 @@ public class ShowImage
 			im = Effect.fetchImage(d_file,comp);
 		else
 			im = Effect.d_theImage;
+		// With no current image there is nothing to draw, so the effect does nothing.
+		if (im == null)
+			return;
 
 		int imx1, imx2, imy1, imy2;
 		// The 16:16 fraction is scaled to pixels; for example 32768 on a 200 pixel wide image

@@ -329,7 +329,7 @@ public class Main implements ActionListener, MouseListener {
 
 		case 2: // waiting for character name
 			d_playername = line.trim();
-			if (line.equals("")) {
+			if (d_playername.equals("")) {
 				stopConnect();
 			} else {
 				sendMessage(new AskPlayer(d_playername));
@@ -474,8 +474,8 @@ public class Main implements ActionListener, MouseListener {
 			info.graphicsType, 0, info.graphicsType.length
 		);
 
-		info.screenRows = (short)dim.width;
-		info.screenCols = (short)dim.height;
+		info.screenRows = (short)dim.height;
+		info.screenCols = (short)dim.width;
 		info.screenColours = 256;
 		info.fontAscent  = (short)Globals.theFontMetrics.getAscent();
 		info.fontDescent = (short)Globals.theFontMetrics.getDescent();

@@ -30,7 +30,7 @@ public class BeginClient extends Message
    // Method invoked by server message thread to obtain result code.
    public int getResultCode()
       {
-      return getKey();
+      return getParmint();
       }
 
    // Overriding process() method to handle message after receipt.

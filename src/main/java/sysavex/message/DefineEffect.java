@@ -16,7 +16,7 @@ public class DefineEffect extends Message
       {
       super(bytes);
       setIndex(10);
-      byte numObjects = getByte();
+      int numObjects = m_getByte();
       // Skip four bytes per counted entry.
       setIndex(getIndex() + 4 * numObjects);
       try

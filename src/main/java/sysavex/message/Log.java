@@ -9,7 +9,7 @@ public class Log extends Message
    // Constructor: sent by client to send player log message.
    public Log(String text)
       {
-      super((byte) 33, 0, (byte) 0, (short) (text.length() + 1));
+      super((byte) 32, 0, (byte) 0, (short) (text.length() + 1));
       setIndex(10);
       appendString(text);
       }

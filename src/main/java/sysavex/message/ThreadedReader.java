@@ -52,8 +52,11 @@ public class ThreadedReader extends BufferedInputStream implements Runnable {
       d_threadstate = 1;
       close();
     } catch (IOException e) {
-      System.err.println("ThreadedReader IOException: " + e.toString());
-      d_threadstate = 2;
+      // After stop, whose close ends the pending read, the exception is no error.
+      if (d_threadstate == 0) {
+        System.err.println("ThreadedReader IOException: " + e.toString());
+        d_threadstate = 2;
+      }
     }
     d_queue.postEvent(new ThreadEndEvent(d_handler));
   }

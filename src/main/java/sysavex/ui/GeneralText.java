@@ -40,7 +40,7 @@ public class GeneralText extends TextArea {
 	    pos = line.indexOf('\n', pos + 1);
 	}
 	// prune it if it's too big
-	if (d_lines == MAXLINES)
+	if (d_removePos == 0 && d_lines >= MAXLINES)
 	    d_removePos = d_chars;
 	else if (d_lines >= 2 * MAXLINES) {
 	    // too many lines: cut them off

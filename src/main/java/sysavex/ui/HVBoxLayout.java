@@ -106,7 +106,7 @@ public class HVBoxLayout implements LayoutManager {
 		    width = d_size.height - pref.height - 
 			d_border - insets.bottom;
 		else // alignment to center
-		    width = (d_size.height - pref.height) / 2;		
+		    width = (d_size.height + insets.top - insets.bottom - pref.height) / 2;		
 		comp.setBounds(base, width, pref.width, pref.height);
 		base += pref.width + d_border;
 	    }

@@ -3,6 +3,8 @@ package sysavex.main;
 import sysavex.message.Message;
 
 import java.applet.AppletStub;
+import java.awt.Dimension;
+import java.awt.Toolkit;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Proxy;
@@ -66,7 +68,12 @@ public class MainTest extends ClientHarness {
 		listen();
 		applet(Map.of("host", host(), "port", "" + d_listener.getLocalPort())).init();
 		accept();
-		expect(Message.BEGIN_CLIENT);
+		// The screen's rows and columns follow the 44 bytes of begin key and graphics type.
+		Message begin = expect(Message.BEGIN_CLIENT);
+		begin.setIndex(54);
+		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
+		assertEquals(screen.height, begin.getShort());
+		assertEquals(screen.width, begin.getShort());
 
 		Main before = Globals.theMain;
 		applet(Map.of("host", host(), "port", "x")).init();

@@ -119,6 +119,8 @@ public class SessionTest extends ClientHarness {
 		awaitText("> look");
 		send(Message.TEXT_MESSAGE, 0, 0, 0, str("It is dark.\n"));
 		await(() -> Globals.theDefaultText.getText().endsWith("> look\nIt is dark."));
+		send(Message.TEXT_MESSAGE, 0, 0, 0, "436166e900");
+		awaitText("Caf\u00e9");
 	}
 
 	@Test

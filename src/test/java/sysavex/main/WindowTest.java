@@ -93,7 +93,8 @@ public class WindowTest extends ClientHarness {
 		ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "dot.png"));
 		System.setProperty("ImageDir", dir.getPath());
 		buildFrame();
-		effects(2, "14 0005 00ff0000 13 0005 19 000a 000a 21 0014 000a 01");
+		// Showing the current image before any is set draws nothing and lets the rest run.
+		effects(2, "2d 00" + "00".repeat(32) + " 14 0005 00ff0000 13 0005 19 000a 000a 21 0014 000a 01");
 		send(Message.DEFINE_EFFECT, 7, 0, 0, "00 19 0028 000a 21 000a 000a 01");
 		effects(2, "06 00000007");
 		effects(2, ifFound("dot.png", "0032") + ifFound("none.png", "003c"));

@@ -3,6 +3,7 @@ package sysavex.ui;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Insets;
 import java.awt.Panel;
 
 import org.junit.Test;
@@ -50,5 +51,16 @@ public class LayoutTest {
 		assertEquals("2,2 14,2", place(false, HVBoxLayout.ALIGN_MIN));
 		assertEquals("2,2 14,9", place(false, HVBoxLayout.ALIGN_MED));
 		assertEquals("2,2 14,17", place(false, HVBoxLayout.ALIGN_MAX));
+
+		// A frame's top inset, such as its menu bar, is left out of the centring.
+		Panel framed = new Panel(new HVBoxLayout(false, HVBoxLayout.ALIGN_MED, 2)) {
+			public Insets getInsets() {
+				return new Insets(25, 0, 0, 0);
+			}
+		};
+		framed.add(child(10, 20));
+		Component shorter = framed.add(child(30, 5));
+		framed.doLayout();
+		assertEquals(25 + 2 + (20 - 5) / 2, shorter.getY());
 	}
 }
