@@ -18,9 +18,9 @@ public class AskPlayer extends Message
    // Constructor: sent by client to ask about player.
    public AskPlayer(String playerName)
       {
-      super((byte) 23, 0, (byte) 0,
+      super(ASK_PLAYER, 0, (byte) 0,
 		    (short) (playerName.length() + 1));
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       appendString(playerName);
       }
 

@@ -15,9 +15,9 @@ public class BeginClient extends Message
    // Constructor: sent by client to notify server.
    public BeginClient(EffectsInfo info)
       {
-      super((byte) 21, 0, (byte) 0,
+      super(BEGIN_CLIENT, 0, (byte) 0,
                     (short) EffectsInfo.BYTE_SIZE);
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       appendBlock(EffectsInfo.BYTE_SIZE, info.byteData());
       }
 

@@ -8,7 +8,7 @@ public class ButtonHit extends Message
    // Constructor: sent by client.
    public ButtonHit(int bnum)
       {
-      super((byte) 37, bnum, (byte) 0, (short) 0);
+      super(BUTTON_HIT, bnum, (byte) 0, (short) 0);
       }
 
    // Constructor from ByteSequence: sent by server.

@@ -13,9 +13,9 @@ public class ChangePassword extends Message
    // Constructor: sent by client.
    public ChangePassword(String password)
       {
-      super((byte) 8, (password == null) ? 2 : 0, (byte) 0,
-            (password == null) ? ((short) 0) : ((short) 20));
-      if (password != null) appendBlock(20, Crypt.encrypt(password));
+      super(CHANGE_PASSWORD, (password == null) ? 2 : 0, (byte) 0,
+            (password == null) ? ((short) 0) : PASSWORD_LEN);
+      if (password != null) appendBlock(PASSWORD_LEN, Crypt.encrypt(password));
       }
 
    // Constructor from ByteSequence: sent by server.

@@ -15,7 +15,7 @@ public class CreateComponent extends Message
    CreateComponent(ByteSequence bytes)
       {
       super(bytes);
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       try
          {
 	 d_encloser = getInt();

@@ -13,7 +13,7 @@ public class CreateContainer extends Message
    CreateContainer(ByteSequence bytes)
       {
       super(bytes);
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       try
          {
 	 d_encloser = getInt();

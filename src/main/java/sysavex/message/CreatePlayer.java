@@ -13,9 +13,9 @@ public class CreatePlayer extends Message
    // Constructor: sent by client to send character name and new password.
    public CreatePlayer(String playerName, String password)
       {
-      super((byte) 25, 0, (byte) 0,
-	    (short) (20 + playerName.length() + 1));
-      appendBlock(20, Crypt.encrypt(password));
+      super(CREATE_PLAYER, 0, (byte) 0,
+	    (short) (PASSWORD_LEN + playerName.length() + 1));
+      appendBlock(PASSWORD_LEN, Crypt.encrypt(password));
       appendString(playerName);
       }
 
@@ -32,8 +32,7 @@ public class CreatePlayer extends Message
       if (Globals.sessionState != 8) main.serverError();
       else
          {
-	 int tkey = getKey();
-	 switch (tkey)
+	 switch (getKey())
 	    {
 	    // Player already exists: go back to character name selection
 	    case DENIED:

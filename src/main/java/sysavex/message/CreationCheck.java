@@ -14,8 +14,8 @@ public class CreationCheck extends Message
    // Constructor: sent by client to send creation password.
    public CreationCheck(String password)
       {
-      super((byte) 24, 0, (byte) 0, (short) 20);
-      appendBlock(20, Crypt.encrypt(password));
+      super(CREATION_CHECK, 0, (byte) 0, PASSWORD_LEN);
+      appendBlock(PASSWORD_LEN, Crypt.encrypt(password));
       }
 
    // Constructor from ByteSequence: sent by server.
@@ -31,8 +31,7 @@ public class CreationCheck extends Message
       if (Globals.sessionState != 6) main.serverError();
       else
          {
-	 int tkey = getKey();
-	 switch (tkey)
+	 switch (getKey())
 	    {
 	    // Creation password correct: ask for player pasword.
 	    case OK:

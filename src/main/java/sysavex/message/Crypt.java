@@ -80,7 +80,7 @@ public class Crypt
     *  @param data array of bytes */
    private static void m_twiddle2(byte[] data)
       {
-      for (int i = 0; i < 20; i++)
+      for (int i = 0; i < Message.PASSWORD_LEN; i++)
          data[i] ^= Message.d_sessionKey[i % 4];
       }
 
@@ -90,9 +90,9 @@ public class Crypt
    public static byte[] encrypt(String data)
       {
       byte[] crypt = data.getBytes();
-      if (crypt.length < 20)
+      if (crypt.length < Message.PASSWORD_LEN)
          {
-	 byte[] tmp = new byte[20];
+	 byte[] tmp = new byte[Message.PASSWORD_LEN];
 	 System.arraycopy(crypt, 0, tmp, 0, crypt.length);
 	 tmp[crypt.length] = (byte) 0;
 	 crypt = tmp;
@@ -111,7 +111,7 @@ public class Crypt
       m_twiddle1(data);
       m_twiddle2(data);
       StringBuffer sb = new StringBuffer();
-      for (int i = 0; (i < 20) && (data[i] != 0); i++)
+      for (int i = 0; (i < Message.PASSWORD_LEN) && (data[i] != 0); i++)
          sb.append((char) data[i]);
       return sb.toString();
       }

@@ -15,7 +15,7 @@ public class DefineEffect extends Message
    DefineEffect(ByteSequence bytes)
       {
       super(bytes);
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       int numObjects = m_getByte();
       // Skip four bytes per counted entry.
       setIndex(getIndex() + 4 * numObjects);

@@ -17,7 +17,7 @@ public class Effects extends Message
    Effects(ByteSequence bytes)
       {
       super(bytes);
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       try
          {
 	 d_ef = new EffectSequence(this);

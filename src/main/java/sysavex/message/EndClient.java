@@ -9,7 +9,7 @@ public class EndClient extends Message
    // Constructor: no parameters, sent by client to notify server.
    public EndClient()
       {
-      super((byte) 22, 0, (byte) 0, (short) 0);
+      super(END_CLIENT, 0, (byte) 0, (short) 0);
       }
 
    // Constructor from ByteSequence: sent by server.

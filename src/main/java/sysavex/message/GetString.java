@@ -15,7 +15,7 @@ public class GetString extends Message
    public void process(Main main)
       {
       // Move to the start of the message data.
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       
       // Get the string message and the default textfield string.
       main.requestString(getString(), getString());

@@ -8,7 +8,7 @@ public class GetStringDone extends Message
    // Constructor: sent by client in response to server GetString.
    public GetStringDone(boolean inuse, String typed)
       {
-      super((byte) 56, 0, (byte) (inuse ? 1 : 0),
+      super(GET_STRING_DONE, 0, (byte) (inuse ? 1 : 0),
             (short) (typed.length() + 1));
       appendString(typed);
       }

@@ -8,9 +8,9 @@ public class InputLine extends Message
    // Constructor: sent by client to send line typed by player.
    public InputLine(String line)
       {
-      super((byte) 33, 0, (byte) 0,
+      super(INPUT_LINE, 0, (byte) 0,
 	   (short) (line.length() + 1));
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       appendString(line);
       }
 

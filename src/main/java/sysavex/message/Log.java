@@ -9,8 +9,8 @@ public class Log extends Message
    // Constructor: sent by client to send player log message.
    public Log(String text)
       {
-      super((byte) 32, 0, (byte) 0, (short) (text.length() + 1));
-      setIndex(10);
+      super(LOG, 0, (byte) 0, (short) (text.length() + 1));
+      setIndex(D_LOC_TAIL);
       appendString(text);
       }
 
@@ -23,7 +23,7 @@ public class Log extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      setIndex(10);
+      setIndex(D_LOC_TAIL);
       String text = getString();
       Globals.logFile.logString(text);
       }

@@ -14,8 +14,8 @@ public class LoginPlayer extends Message
    // Constructor: sent by client to send player password.
    public LoginPlayer(String password)
       {
-      super((byte) 26, 0, (byte) 0, (short) 20);
-      appendBlock(20, Crypt.encrypt(password));
+      super(LOGIN_PLAYER, 0, (byte) 0, PASSWORD_LEN);
+      appendBlock(PASSWORD_LEN, Crypt.encrypt(password));
       }
 
    // Constructor from ByteSequence: sent by server.

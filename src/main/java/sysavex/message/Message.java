@@ -121,7 +121,7 @@ public abstract class Message extends ByteSequence {
    */
   protected Message(byte kind, int key, byte flag, short parmint,
                     short taillen) {
-    super(10 + taillen);
+    super(D_LOC_TAIL + taillen);
     appendShort(taillen);
     appendInt(key);
     appendByte(kind);
@@ -173,11 +173,11 @@ public abstract class Message extends ByteSequence {
   // receive should end decryption, if necessary.
   public static Message receive(BufferedInputStream stream)
                         throws IOException {
-    ByteSequence sequence = new ByteSequence(10);
+    ByteSequence sequence = new ByteSequence(D_LOC_TAIL);
     // A short header read with zero bytes is a clean end of stream and returns null silently; a
     // partial header is logged before returning null.
-    int numbytes = m_get(stream, sequence.getArray(), 0, 10);
-    if (numbytes < 10) {
+    int numbytes = m_get(stream, sequence.getArray(), 0, D_LOC_TAIL);
+    if (numbytes < D_LOC_TAIL) {
       if (numbytes != 0) {
         Globals.logFile.logStringAlways("Message.receive got only " +
                                         numbytes + " in header.");
@@ -185,14 +185,14 @@ public abstract class Message extends ByteSequence {
       }
       return null;
     }
-    sequence.setIndex(0);
+    sequence.setIndex(D_LOC_TAILLEN);
     // The tail length is read unsigned, so lengths from 0 to 65535 are accepted.
-    numbytes = ((int) sequence.getShort()) & 0xFFFF;
+    numbytes = sequence.getShort() & 0xFFFF;
     // i hate lack of unsigned integers
     if (numbytes > 0) {
       // The buffer is grown to hold the tail before reading it in after the 10-byte header.
-      sequence.expand(10 + numbytes);
-      int got = m_get(stream, sequence.getArray(), 10, numbytes);
+      sequence.expand(D_LOC_TAIL + numbytes);
+      int got = m_get(stream, sequence.getArray(), D_LOC_TAIL, numbytes);
       if (got < numbytes) {
         Globals.logFile.logStringAlways("Message.receive wanted " +
                                         numbytes +
@@ -203,7 +203,7 @@ public abstract class Message extends ByteSequence {
     }
     // The kind byte is read as a signed byte, so values above 127 fall to the default case.
     int mkind;
-    sequence.setIndex(6);
+    sequence.setIndex(D_LOC_KIND);
     mkind = sequence.getByte();
     // Only kinds the client handles get their own class; any other kind, including outgoing-only
     // ones, becomes an IgnoreMessage.
