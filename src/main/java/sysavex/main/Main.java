@@ -191,7 +191,7 @@ public class Main implements ActionListener, MouseListener {
 
 		// Say hello.
 		m_sendBeginClient();
-		Globals.sessionState = 1; // beginning
+		Globals.sessionState = Globals.SESSION_MSG_BEGIN_CLIENT;
 		d_pwstate = D_PWSTATE_NORMAL;
 	}
 
@@ -228,7 +228,7 @@ public class Main implements ActionListener, MouseListener {
 	public void handleRawKey(int key) {
 
 		// If host UI is in game mode...
-		if (Globals.sessionState == 100) {
+		if (Globals.sessionState == Globals.SESSION_PLAYING) {
 
 			// Keys outside game state 100 are dropped.
 			sendMessage(new RawKey(key));
@@ -266,7 +266,7 @@ public class Main implements ActionListener, MouseListener {
 				printdiag("Empty password - creation cancelled.");
 				d_pwstate = D_PWSTATE_NORMAL;
 				setPrompt("Enter character name:");
-				Globals.sessionState = 2; // waiting for character name
+				Globals.sessionState = Globals.SESSION_PLAYER_NAME;
 				return;
 			}
 
@@ -327,17 +327,17 @@ public class Main implements ActionListener, MouseListener {
 
 		switch (Globals.sessionState) {
 
-		case 2: // waiting for character name
+		case Globals.SESSION_PLAYER_NAME:
 			d_playername = line.trim();
 			if (d_playername.equals("")) {
 				stopConnect();
 			} else {
 				sendMessage(new AskPlayer(d_playername));
-				Globals.sessionState = 3; // asked whether the character exists
+				Globals.sessionState = Globals.SESSION_MSG_ASK_PLAYER;
 			}
 			return;
 
-		case 4: // asked whether to create the character
+		case Globals.SESSION_CONFIRM_NEWPLAYER:
 			// Accepts yes, y, no or n in any case, ignoring surrounding spaces. Anything else
 			// stays in state 4.
 			line = line.trim().toLowerCase();
@@ -345,10 +345,10 @@ public class Main implements ActionListener, MouseListener {
 				// When a creation password is needed it is asked first (state 5). Otherwise the
 				// new character password is asked at once (state 7).
 				if (d_needCreatePW) {
-					Globals.sessionState = 5; // waiting for creation password
+					Globals.sessionState = Globals.SESSION_CREATION_PW;
 					requestPassword(false);
 				} else {
-					Globals.sessionState = 7; // waiting for new character password
+					Globals.sessionState = Globals.SESSION_NEWPLAYER_PW;
 					makePassword();
 				}
 			} else if (line.equals("no") || line.equals("n")) {
@@ -358,28 +358,28 @@ public class Main implements ActionListener, MouseListener {
 			}
 			return;
 
-		case 5: // waiting for creation password
+		case Globals.SESSION_CREATION_PW:
 			sendMessage(new CreationCheck(line));
-			Globals.sessionState = 6; // creation password sent
+			Globals.sessionState = Globals.SESSION_MSG_CREATION_CHECK;
 			return;
 
-		case 7: // waiting for new character password
+		case Globals.SESSION_NEWPLAYER_PW:
 			sendMessage(new CreatePlayer(d_playername, line));
-			Globals.sessionState = 8; // character creation sent
+			Globals.sessionState = Globals.SESSION_MSG_CREATE_PLAYER;
 			return;
 
-		case 10: // logging in
+		case Globals.SESSION_OLDPLAYER_PW:
 			sendMessage(new LoginPlayer(line));
-			Globals.sessionState = 9;
+			Globals.sessionState = Globals.SESSION_MSG_LOGIN_PLAYER;
 			return;
 
-		case 100: // in game
+		case Globals.SESSION_PLAYING:
 			// The line is echoed, prefixed with the current prompt, before it is sent.
 			m_appendLine(line, true);
 			sendMessage(new InputLine(line));
 			return;
 
-		case 101: // shut down
+		case Globals.SESSION_SHUTDOWN:
 			System.exit(0);
 			return;
 		}
@@ -399,7 +399,7 @@ public class Main implements ActionListener, MouseListener {
 
 	public void mousePressed(MouseEvent e) {
 		// Ignore clicks unless in game:
-		if (Globals.sessionState == 100) {
+		if (Globals.sessionState == Globals.SESSION_PLAYING) {
 
 			Point		point = e.getPoint();
 			Rectangle	best_rect = null;
@@ -510,13 +510,13 @@ public class Main implements ActionListener, MouseListener {
 	}
 
 	public void requestPlayerName() {
-		Globals.sessionState = 2; // waiting for character name
+		Globals.sessionState = Globals.SESSION_PLAYER_NAME;
 		setPrompt("Enter character name:");
 	}
 
 	public void confirmPlayerCreation(boolean needCreatePW) {
 		d_needCreatePW = needCreatePW;
-		Globals.sessionState = 4; // asked whether to create the character
+		Globals.sessionState = Globals.SESSION_CONFIRM_NEWPLAYER;
 		// d_playername was set while in state 2.
 		println("Character " + d_playername + " does not exist...");
 		setPrompt("Create it (yes/no)?");
@@ -553,7 +553,7 @@ public class Main implements ActionListener, MouseListener {
 	public void abandonConnect() {
 		sendMessage(new EndClient());
 		// Only the state changes here; the connection is left open.
-		Globals.sessionState = 12;
+		Globals.sessionState = Globals.SESSION_MSG_END_CLIENT;
 	}
 
 	public void disconnectNow(String because) {
@@ -573,7 +573,7 @@ public class Main implements ActionListener, MouseListener {
 
 	private void m_shutDown() {
 		// State 101 makes the next entered line exit the program.
-		Globals.sessionState = 101; // shut down
+		Globals.sessionState = Globals.SESSION_SHUTDOWN;
 
 		if (Globals.logFile.isLogging()) {
 			Globals.logFile.close();
@@ -602,7 +602,7 @@ public class Main implements ActionListener, MouseListener {
 	}
 
 	public void waitForRunClient() {
-		Globals.sessionState = 11;
+		Globals.sessionState = Globals.SESSION_MSG_RUN_CLIENT;
 	}
 
 	/////////////////////////////////////////

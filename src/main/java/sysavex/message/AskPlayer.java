@@ -33,14 +33,14 @@ public class AskPlayer extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState != 3)
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState != Globals.SESSION_MSG_ASK_PLAYER)
          main.serverError();
       else switch (getKey())
          {
 	 // OK: ask for password.
 	 case RC_OK:
-	    Globals.sessionState = 10;
+	    Globals.sessionState = Globals.SESSION_OLDPLAYER_PW;
 	    main.requestPassword(true);
 	    return;
 	 // No such character: ask for re-entry.

@@ -36,8 +36,8 @@ public class BeginClient extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState != 1)
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState != Globals.SESSION_MSG_BEGIN_CLIENT)
          main.serverError();
       else
          {

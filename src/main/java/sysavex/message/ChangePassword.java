@@ -27,8 +27,8 @@ public class ChangePassword extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState < 100) main.serverError();
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState < Globals.SESSION_PLAYING) main.serverError();
       else
          {
          switch (getKey())

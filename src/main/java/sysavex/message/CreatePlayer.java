@@ -28,8 +28,8 @@ public class CreatePlayer extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState != 8) main.serverError();
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState != Globals.SESSION_MSG_CREATE_PLAYER) main.serverError();
       else
          {
 	 switch (getKey())

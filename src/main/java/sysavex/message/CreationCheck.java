@@ -27,20 +27,20 @@ public class CreationCheck extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState != 6) main.serverError();
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState != Globals.SESSION_MSG_CREATION_CHECK) main.serverError();
       else
          {
 	 switch (getKey())
 	    {
 	    // Creation password correct: ask for player pasword.
 	    case OK:
-	       Globals.sessionState = 7;
+	       Globals.sessionState = Globals.SESSION_NEWPLAYER_PW;
 	       main.makePassword();
 	       break;
 	    // Creation password incorrect, but try again.
 	    case RETRY:
-	       Globals.sessionState = 5;
+	       Globals.sessionState = Globals.SESSION_CREATION_PW;
 	       main.println("Creation password incorrect: re-enter.");
 	       main.requestPassword(false);
 	       break;

@@ -21,8 +21,8 @@ public class EndClient extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState != 12) main.serverError();
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState != Globals.SESSION_MSG_END_CLIENT) main.serverError();
       else main.stopConnect();
       }
    }

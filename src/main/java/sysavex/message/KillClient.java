@@ -15,7 +15,7 @@ public class KillClient extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
       main.printdiag("Server has requested disconnection.");
       main.abandonConnect();
       }

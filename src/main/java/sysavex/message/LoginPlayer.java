@@ -27,8 +27,8 @@ public class LoginPlayer extends Message
    // Overriding process() method to handle message after receipt.
    public void process(Main main)
       {
-      if (Globals.sessionState == 101) return;
-      if (Globals.sessionState != 9) main.serverError();
+      if (Globals.sessionState == Globals.SESSION_SHUTDOWN) return;
+      if (Globals.sessionState != Globals.SESSION_MSG_LOGIN_PLAYER) main.serverError();
       else
          {
 	 switch (getKey())
@@ -39,7 +39,7 @@ public class LoginPlayer extends Message
 	       break;
 	    // Player password incorrect: ask again for password.
 	    case RETRY:
-	       Globals.sessionState = 10;
+	       Globals.sessionState = Globals.SESSION_OLDPLAYER_PW;
 	       main.println("Player password incorrect: re-enter.");
 	       main.requestPassword(true);
 	       break;

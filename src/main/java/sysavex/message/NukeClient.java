@@ -14,7 +14,7 @@ public class NukeClient extends Message {
    */
   public void process(Main main) {
     switch (Globals.sessionState) {
-    case 101: // shutting down
+    case Globals.SESSION_SHUTDOWN:
       return;
     default:
       main.disconnectNow("Server has ordered disconnect.");

@@ -19,10 +19,10 @@ public class RunClient extends Message {
    */
   public void process(Main main) {
     switch (Globals.sessionState) {
-    case 101: // shutting down
+    case Globals.SESSION_SHUTDOWN:
       return;
-    case 11:
-      Globals.sessionState = 100;
+    case Globals.SESSION_MSG_RUN_CLIENT:
+      Globals.sessionState = Globals.SESSION_PLAYING;
       break;
     default:
       main.serverError();
