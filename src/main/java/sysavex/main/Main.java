@@ -88,12 +88,12 @@ public class Main implements ActionListener, MouseListener {
 	 * Main program only, not applet.
 	 */
 	public static void main(String[] argv) {
-		final String fscmd = "Usage: Main [-s<fontsize>] [-f] [-2] inetaddr port [logfile]";
+		final String usage = "Usage: Main [-s<fontsize>] [-f] [-2] inetaddr port [logfile]";
 
 		int  textRows = D_TEXT_ROWS;
 		// The minimum pixel width of 'M' used when -s is not given.
 		int  fontSize = 7;
-		boolean fixedFont = false;
+		boolean refocus = false;
 		boolean splitGUI = false;
 		int  n = argv.length;
 		int  arg = 0;
@@ -122,12 +122,12 @@ public class Main implements ActionListener, MouseListener {
 					return;
 				}
 			} else if (flag.equals("f")) {
-				fixedFont = true;
+				refocus = true;
 			} else if (flag.equals("2")) {
 				splitGUI = true;
 			} else {
 				System.err.println("Unknown flag '" + flag + "'");
-				System.err.println(fscmd);
+				System.err.println(usage);
 				return;
 			}
 
@@ -147,11 +147,11 @@ public class Main implements ActionListener, MouseListener {
 			String logfile = (n > arg + 2) ? argv[arg+2] : null;
 
 			new Main(
-					textRows, fontSize, fixedFont,
+					textRows, fontSize, refocus,
 					argv[arg], port, logfile, splitGUI
 				);
 		} else {
-			System.err.println(fscmd);
+			System.err.println(usage);
 		}
 	}
 
@@ -159,11 +159,11 @@ public class Main implements ActionListener, MouseListener {
 	 * Constructor.
 	 */
 	public Main(
-		int textRows, int fontSize, boolean fixedFont,
+		int textRows, int fontSize, boolean refocus,
 		String host, int port, String logfile, boolean splitGUI) {
 
 		// m_makeUI reads Globals.fontSize and Globals.textRows, so Globals is set up first.
-		Globals.make(this, textRows, fontSize, fixedFont);
+		Globals.make(this, textRows, fontSize, refocus);
 
 		d_userquit = false;
 		m_makeUI(splitGUI);
@@ -653,11 +653,11 @@ public class Main implements ActionListener, MouseListener {
 		BoxFrame f;
 		f = new BoxFrame();
 		f.setFont(Globals.theFixedFont);
-		f.addContainer(0, 0, true, (short)0);
-		f.addComponent(0, 1, 2,
+		f.addContainer(0, 0, true, BoxFrame.ALIGN_MED);
+		f.addComponent(0, 1, BoxFrame.GENERAL_TEXT,
 			D_TEXT_COLS,
 			(short)Globals.textRows);
-		f.addComponent(0, 2, 1,
+		f.addComponent(0, 2, BoxFrame.PROMPTED_TEXT,
 			D_TEXT_COLS,
 			(short)1);
 
@@ -673,11 +673,11 @@ public class Main implements ActionListener, MouseListener {
 		if (splitGUI) {
 			BoxFrame f2 = new BoxFrame();
 			f2.setFont(Globals.theFixedFont);
-			f2.addContainer(0, 0, true, (short)0);
-			f2.addComponent(0, 1, 2,
+			f2.addContainer(0, 0, true, BoxFrame.ALIGN_MED);
+			f2.addComponent(0, 1, BoxFrame.GENERAL_TEXT,
 				D_TEXT_COLS,
 				(short)Globals.textRows);
-			f2.addComponent(0, 2, 1,
+			f2.addComponent(0, 2, BoxFrame.PROMPTED_TEXT,
 				D_TEXT_COLS,
 				(short)1);
 
@@ -744,16 +744,16 @@ public class Main implements ActionListener, MouseListener {
 			System.out.println(text);
 	}
 
-	public void addComponent(int useContainer, int style, short kind, short chars, short rows) {
+	public void addComponent(int useContainer, int newComponentId, short kind, short chars, short rows) {
 		// addContainer must be called first, since only it creates d_newframe.
-		d_newframe.addComponent(useContainer, style, kind, chars, rows);
+		d_newframe.addComponent(useContainer, newComponentId, kind, chars, rows);
 	}
 
-	public void addContainer(int useContainer, int vertical, boolean center, short align) {
+	public void addContainer(int useContainer, int newContainerId, boolean vertical, short align) {
 		// The first addContainer after makeFrame starts a new frame.
 		if (d_newframe == null)
 			d_newframe = new BoxFrame();
-		d_newframe.addContainer(useContainer, vertical, center, align);
+		d_newframe.addContainer(useContainer, newContainerId, vertical, align);
 	}
 
 	public void makeFrame() {

@@ -142,7 +142,7 @@ public class BoxFrame extends Frame {
     // component id, and the dimensions of the component
 
     public void addComponent(int containerId, 
-			     int newContainerId, 
+			     int newComponentId, 
 			     int componentKind,
 			     short dim1,
 			     short dim2) {
@@ -156,7 +156,7 @@ public class BoxFrame extends Frame {
 		throw new IllegalArgumentException("adding to non-container");
 	}
 	Component component;
-	if (getBoxComponent(newContainerId) != null)  // used id?
+	if (getBoxComponent(newComponentId) != null)  // used id?
 	    throw new IllegalArgumentException("container id already used");
 	// construct and fill in new component
 	switch (componentKind) {
@@ -188,7 +188,7 @@ public class BoxFrame extends Frame {
 	    throw new IllegalArgumentException("invalid component kind");
 	}
 	// insert the component in the component list ...
-	d_uiItems.insertItem(newContainerId, component);
+	d_uiItems.insertItem(newComponentId, component);
 	// ... and in the layout
 	container.add(component);
     }
