@@ -36,7 +36,7 @@ public class HVBoxLayout implements LayoutManager {
     // added or removed
     
     private void m_doLayout(Container parent) {
-	int i, count, base, width;
+	int i, count, base, cross;
 	Dimension pref;
 	Insets insets;
 	// Cached size is reused until a component is added or removed, so later size changes are not
@@ -61,16 +61,15 @@ public class HVBoxLayout implements LayoutManager {
 	    if (d_vertical) {
 		// Cross-axis size is the widest child plus a gap on each side; the main axis sums children
 		// plus one gap after each.
-		width = pref.width + d_border + d_border; 
-		if (d_size.width < width)
-		    d_size.width = width;
+		cross = pref.width + d_border + d_border; 
+		if (d_size.width < cross)
+		    d_size.width = cross;
 		d_size.height += pref.height + d_border;
 	    }
 	    else {
-		// In horizontal mode this holds a height despite its name.
-		width = pref.height + d_border + d_border;
-		if (d_size.height < width)
-		    d_size.height = width;
+		cross = pref.height + d_border + d_border;
+		if (d_size.height < cross)
+		    d_size.height = cross;
 		d_size.width += pref.width + d_border;
 	    }
 	}
@@ -90,24 +89,24 @@ public class HVBoxLayout implements LayoutManager {
 	    pref = comp.getPreferredSize();
 	    if (d_vertical) {
 		if (d_alignment < 0) // alignment to left
-		    width = d_border + insets.left;
+		    cross = d_border + insets.left;
 		else if (d_alignment > 0) // alignment to right
-		    width = d_size.width - pref.width - 
+		    cross = d_size.width - pref.width - 
 			d_border - insets.right;
 		else // alignment to center
-		    width = (d_size.width - pref.width) / 2;		
-		comp.setBounds(width, base, pref.width, pref.height);
+		    cross = (d_size.width - pref.width) / 2;		
+		comp.setBounds(cross, base, pref.width, pref.height);
 		base += pref.height + d_border;
 	    }
 	    else {
 		if (d_alignment < 0) // alignment to top
-		    width = d_border + insets.top;
+		    cross = d_border + insets.top;
 		else if (d_alignment > 0) // alignment to bottom
-		    width = d_size.height - pref.height - 
+		    cross = d_size.height - pref.height - 
 			d_border - insets.bottom;
 		else // alignment to center
-		    width = (d_size.height + insets.top - insets.bottom - pref.height) / 2;		
-		comp.setBounds(base, width, pref.width, pref.height);
+		    cross = (d_size.height + insets.top - insets.bottom - pref.height) / 2;		
+		comp.setBounds(base, cross, pref.width, pref.height);
 		base += pref.width + d_border;
 	    }
 	}

@@ -37,7 +37,7 @@ public class Icon {
 	for (int i = 0; i < 32; i++) {
 	    // Masking with 128 down to 1 keeps only the low 8 bits, so sign extension of negative
 	    // bytes does no harm.
-	    int byte_value = (int) pattern[i];
+	    int byte_value = pattern[i];
 	    int filter = 128;
 	    while (filter != 0) {
 		if((byte_value & filter ) == 0)

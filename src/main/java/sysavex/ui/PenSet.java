@@ -24,7 +24,7 @@ public class PenSet {
     
     private void m_initPens() {
 	// Copies rather than shares the defaults, so setPen never changes them.
-	System.arraycopy(D_DEFAULT_COLORS, 0, d_penColors, 0, 256);
+	System.arraycopy(D_DEFAULT_COLORS, 0, d_penColors, 0, PEN_QUAN);
     }
     
     private void m_prepareDrawing() {
@@ -62,7 +62,7 @@ public class PenSet {
     
     // filters arguments
     public void setCurrentPen(int pen) {
-	if (pen >= 0 && pen < 256) {
+	if (pen >= 0 && pen < PEN_QUAN) {
 	    d_currentPen = pen;
 	    m_prepareDrawing();
 	}

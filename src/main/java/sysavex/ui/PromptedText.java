@@ -2,6 +2,7 @@ package sysavex.ui;
 
 import sysavex.event.LineEvent;
 import sysavex.main.Globals;
+import sysavex.message.RawKey;
 
 import java.awt.Color;
 import java.awt.EventQueue;
@@ -131,54 +132,54 @@ public class PromptedText extends Panel
 		// moving the caret.
 		case KeyEvent.VK_LEFT:
 		case KeyEvent.VK_NUMPAD4:
-			Globals.theMain.handleRawKey(4);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_LEFT);
 			e.consume();
 			return;
 		case KeyEvent.VK_UP:
 		case KeyEvent.VK_NUMPAD8:
-			Globals.theMain.handleRawKey(2);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_UP);
 			e.consume();
 			return;
 		case KeyEvent.VK_RIGHT:
 		case KeyEvent.VK_NUMPAD6:
-			Globals.theMain.handleRawKey(6);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_RIGHT);
 			e.consume();
 			return;
 		case KeyEvent.VK_DOWN:
 		case KeyEvent.VK_NUMPAD2:
-			Globals.theMain.handleRawKey(8);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_DOWN);
 			e.consume();
 			return;
 		case KeyEvent.VK_NUMPAD7:
-			Globals.theMain.handleRawKey(1);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_UPLEFT);
 			e.consume();
 			return;
 		case KeyEvent.VK_NUMPAD1:
-			Globals.theMain.handleRawKey(7);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_DOWNLEFT);
 			e.consume();
 			return;
 		case KeyEvent.VK_NUMPAD9:
-			Globals.theMain.handleRawKey(3);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_UPRIGHT);
 			e.consume();
 			return;
 		case KeyEvent.VK_NUMPAD3:
-			Globals.theMain.handleRawKey(9);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_DOWNRIGHT);
 			e.consume();
 			return;
 		case KeyEvent.VK_NUMPAD5:
-			Globals.theMain.handleRawKey(5);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_CENTER);
 			e.consume();
 			return;
 		case KeyEvent.VK_ADD:
-			Globals.theMain.handleRawKey(10);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_PLUS);
 			e.consume();
 			return;
 		case KeyEvent.VK_SUBTRACT:
-			Globals.theMain.handleRawKey(11);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_MINUS);
 			e.consume();
 			return;
 		case KeyEvent.VK_HELP:
-			Globals.theMain.handleRawKey(32);
+			Globals.theMain.handleRawKey(RawKey.RAWKEY_HELP);
 			e.consume();
 			return;
 		// Other keys are not consumed, so normal typing still reaches the field.
