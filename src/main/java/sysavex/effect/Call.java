@@ -20,7 +20,7 @@ public class Call extends Effect {
 			try {
 				d_body = (Effect) Globals.theEffects.getItem( d_key );
 			}
-			catch( ClassCastException _ex ) {
+			catch( ClassCastException e ) {
 				// An unknown key also fails, below.
 				throw new EffectException( "not an effects proc @#" + d_key );
 			}

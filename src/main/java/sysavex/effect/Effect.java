@@ -92,7 +92,7 @@ public abstract class Effect {
 		// below.
 		try {
 			kind = in.getByte();
-			switch( (int) kind ) {
+			switch( kind ) {
 				// ELSE, FI and POLYGON_END only close a block. EffectSequence stops before them so
 				// the enclosing effect can consume them, so seeing one here means no block is
 				// open.
@@ -224,7 +224,7 @@ public abstract class Effect {
 					throw new EffectFormException( "unknown effect kind " + kind );
 			}
 		}
-		catch( ArrayIndexOutOfBoundsException _ex ) {
+		catch( ArrayIndexOutOfBoundsException e ) {
 			throw new EffectFormException( "EOS while extracting effect" );
 		}
 	}
@@ -236,16 +236,16 @@ public abstract class Effect {
 	 */
 	public static Image fetchImage( String name, Component component ) {
 	
-		StringBuffer funny_name = new StringBuffer(System.getProperty( "ImageDir", "" ));
-		funny_name.append("/");
-		funny_name.append(name);
+		StringBuffer path = new StringBuffer(System.getProperty( "ImageDir", "" ));
+		path.append("/");
+		path.append(name);
 		MediaTracker tracker = new MediaTracker( component );
-		Image image = Toolkit.getDefaultToolkit().getImage( funny_name.toString() );
+		Image image = Toolkit.getDefaultToolkit().getImage( path.toString() );
 		tracker.addImage( image, 0 );
 		try {
 			tracker.waitForAll();
 		}
-		catch( InterruptedException _ex ) {
+		catch( InterruptedException e ) {
 			d_foundFlag = false;
 			return null;
 		}

@@ -13,23 +13,23 @@ public class      IfFound extends Effect
                                 throws EffectException,
                                        ArrayIndexOutOfBoundsException
   {
-    // The then-branch is parsed up to a terminator byte: 1 starts an else-branch and 2 closes the
-    // block.
+    // The then-branch is parsed up to a terminator byte: ELSE starts an else-branch and FI closes
+    // the block.
     d_then = new EffectSequence(events);
     switch (events.getByte())
     {
-    case 2:                     // FI
+    case FI:
       d_else = null;
       break;
-    case 1:                     // ELSE
+    case ELSE:
       d_else = new EffectSequence(events);
-      // After an else-branch only 2 is accepted; a second 1 is a separate error from any other
+      // After an else-branch only FI is accepted; a second ELSE is a separate error from any other
       // byte.
       switch (events.getByte())
       {
-      case 1:
+      case ELSE:
         throw new EffectFormException("extra ELSE parsing IfFound");
-      case 2:
+      case FI:
         break;
       default:
         throw new EffectFormException("missing FI after IfFound/Else");

@@ -10,12 +10,12 @@ public class      PlaceCursor extends Effect
   private short   d_x;
   private short   d_y;
 
-  public               PlaceCursor(ByteSequence events, boolean shortidx)
+  public               PlaceCursor(ByteSequence events, boolean long_form)
                                 throws EffectException,
                                        ArrayIndexOutOfBoundsException
   {
-    // The short form takes 16-bit coordinates; the byte form takes 8-bit values masked to 0-255.
-    if (shortidx)
+    // The long form takes 16-bit coordinates; the short form takes 8-bit values masked to 0-255.
+    if (long_form)
     {
       d_x = events.getShort();
       d_y = events.getShort();

@@ -16,10 +16,10 @@ public class      PolygonStart extends Effect
                                        ArrayIndexOutOfBoundsException
   {
     d_effseq = new EffectSequence(events);
-    // Byte 37 marks the end of the polygon; any other terminator is a format error.
+    // POLYGON_END marks the end of the polygon; any other terminator is a format error.
     switch (events.getByte())
     {
-    case 37:                    // PolygonEnd
+    case POLYGON_END:
       break;
     default:
       throw new EffectFormException("missing PolygonEnd after PolygonStart");

@@ -11,11 +11,11 @@ public class      RelDraw extends Effect
   private short   d_x;
   private short   d_y;
 
-  public               RelDraw(ByteSequence events, boolean shortidx)
+  public               RelDraw(ByteSequence events, boolean long_form)
                              throws EffectException,
                                     ArrayIndexOutOfBoundsException
   {
-    if (shortidx)
+    if (long_form)
     {
       d_x = events.getShort();
       d_y = events.getShort();

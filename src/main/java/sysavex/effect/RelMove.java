@@ -9,11 +9,11 @@ public class      RelMove extends Effect
   private short   d_x;
   private short   d_y;
 
-  public               RelMove(ByteSequence events, boolean shortidx)
+  public               RelMove(ByteSequence events, boolean long_form)
                                throws EffectException,
                                       ArrayIndexOutOfBoundsException
   {
-    if (shortidx)
+    if (long_form)
     {
       d_x = events.getShort();
       d_y = events.getShort();
