@@ -51,7 +51,7 @@ public class ByteSequence {
 	 * Masks to 0..255 so multi-byte reads combine without sign extension; getByte returns the
 	 * signed value.
 	 */
-	public int m_getByte() {
+	public int getUnsignedByte() {
 	
 		int val;
 		
@@ -75,8 +75,8 @@ public class ByteSequence {
 	
 		int high, low;
 		
-		high = m_getByte();
-		low = m_getByte();
+		high = getUnsignedByte();
+		low = getUnsignedByte();
 		
 		// Example: bytes 0x12, 0x34 give 0x1234.
 		return( (short) ((high << 8) | low) );
@@ -86,10 +86,10 @@ public class ByteSequence {
 	
 		int byte1, byte2, byte3, byte4;
 
-		byte1 = m_getByte();
-		byte2 = m_getByte();
-		byte3 = m_getByte();
-		byte4 = m_getByte();
+		byte1 = getUnsignedByte();
+		byte2 = getUnsignedByte();
+		byte3 = getUnsignedByte();
+		byte4 = getUnsignedByte();
 				
 		return( (byte1 << 24) | (byte2 << 16) | (byte3 << 8) | byte4 );
 	}

@@ -16,7 +16,7 @@ public class DefineEffect extends Message
       {
       super(bytes);
       setIndex(D_LOC_TAIL);
-      int numObjects = m_getByte();
+      int numObjects = getUnsignedByte();
       // Skip four bytes per counted entry.
       setIndex(getIndex() + 4 * numObjects);
       try
