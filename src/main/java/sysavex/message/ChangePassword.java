@@ -14,7 +14,7 @@ public class ChangePassword extends Message
    public ChangePassword(String password)
       {
       super(CHANGE_PASSWORD, (password == null) ? 2 : 0, (byte) 0,
-            (password == null) ? ((short) 0) : PASSWORD_LEN);
+            (password == null) ? 0 : PASSWORD_LEN);
       if (password != null) appendBlock(PASSWORD_LEN, Crypt.encrypt(password));
       }
 

@@ -94,7 +94,7 @@ public class Crypt
          {
 	 byte[] tmp = new byte[Message.PASSWORD_LEN];
 	 System.arraycopy(crypt, 0, tmp, 0, crypt.length);
-	 tmp[crypt.length] = (byte) 0;
+	 tmp[crypt.length] = 0;
 	 crypt = tmp;
 	 }
       m_twiddle2(crypt);

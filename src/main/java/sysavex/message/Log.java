@@ -24,7 +24,6 @@ public class Log extends Message
    public void process(Main main)
       {
       setIndex(D_LOC_TAIL);
-      String text = getString();
-      Globals.logFile.logString(text);
+      Globals.logFile.logString(getString());
       }
    }
